@@ -1,0 +1,64 @@
+package com.rilixtech.bibeldoding.song.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.rilixtech.bibeldoding.R;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public class ZipUtil {
+
+  /**
+   * Extracts the raw midi archive into the folder chosen by appMidiFolder. Returns that folder
+   * plus "midi", or "" on any IOException.
+   */
+  public static String unpackZip(Context context) {
+    InputStream is;
+    ZipInputStream zis;
+    String destination;
+    try {
+      Resources resources = context.getResources();
+      String path = FileUtil.appMidiFolder(context).getFile().getAbsolutePath();
+      is = resources.openRawResource(R.raw.midi);
+      zis = new ZipInputStream(new BufferedInputStream(is));
+      // Entry names are appended to this prefix unchanged, so the archive's own folder layout is
+      // kept.
+      destination = String.valueOf(path + "/");
+      byte[] bytes = new byte[1024];
+      ZipEntry zentry;
+      while ((zentry = zis.getNextEntry()) != null) {
+
+        String fileNameE = zentry.getName();
+
+        if (zentry.isDirectory()) {
+          File nfile = new File(destination + fileNameE);
+          nfile.mkdirs();
+          continue;
+        } else {
+          FileOutputStream fuot = new FileOutputStream(destination
+              + fileNameE);
+          int reade = 0;
+          // Copies the current entry until read returns -1 at its end.
+          while ((reade = zis.read(bytes)) != -1) {
+            fuot.write(bytes, 0, reade);
+          }
+          fuot.close();
+          zis.closeEntry();
+        }
+      }
+      zis.close();
+    } catch (IOException e) {
+      return "";
+    }
+    // The returned path is always the "midi" folder inside the destination, whatever the archive
+    // held.
+    return destination + "midi";
+  }
+}
