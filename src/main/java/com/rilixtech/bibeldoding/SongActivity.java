@@ -14,6 +14,7 @@ import com.rilixtech.bibeldoding.song.SongDetailsActivity;
 import com.rilixtech.bibeldoding.song.lyrics.SongLyricsActivity;
 import com.rilixtech.bibeldoding.song.playlist.PlaylistFragment;
 import com.rilixtech.bibeldoding.song.song.SongFragment;
+import com.rilixtech.bibeldoding.song.util.AppUtil;
 import com.rilixtech.database.playlist.PlaylistController;
 import com.rilixtech.database.playlist.PlaylistWithFile;
 import com.rilixtech.model.Song;
@@ -32,6 +33,9 @@ public class SongActivity extends AppCompatActivity
     setContentView(R.layout.activity_ende);
     ButterKnife.bind(this);
     setupViewPager(mViewPager);
+    if (!AppUtil.isMidiFilesExist(this)) {
+      new ConfigurationTask(this).execute();
+    }
   }
 
   private void setupViewPager(ViewPager viewPager) {

@@ -72,6 +72,11 @@ public class SongDetailsActivity extends AppCompatActivity {
     loadSongDetails(mSongNumber);
   }
 
+  @Override protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("song_number", mSongNumber);
+  }
+
   private void setupActionBar() {
     ActionBar ab = getSupportActionBar();
     if (ab != null) {

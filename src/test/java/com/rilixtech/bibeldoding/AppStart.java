@@ -1,0 +1,67 @@
+package com.rilixtech.bibeldoding;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.rilixtech.bibeldoding.song.util.FileUtil;
+
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowStatFs;
+
+/**
+ * Starts the app as the device would (the README's start command): Robolectric stands in for the
+ * device. Prints the tabs and the song list, and writes target/app-start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStart {
+
+  @Test public void start() throws Exception {
+    // A real device has free storage; the stand-in reports none unless told.
+    ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+    ShadowStatFs.registerStats(Environment.getRootDirectory(), 100000, 100000, 100000);
+
+    SongActivity activity = Robolectric.buildActivity(SongActivity.class).setup().get();
+    RecyclerView songs = activity.findViewById(R.id.song_list_rv);
+    for (int i = 0; i < 100 && (songs.getChildCount() == 0
+        || FileUtil.getMidiFilesPath(activity).isEmpty()); i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    TabLayout tabs = activity.findViewById(R.id.main_tab_layout);
+    for (int i = 0; i < tabs.getTabCount(); i++) {
+      System.out.println("Tab: " + tabs.getTabAt(i).getText());
+    }
+    for (int i = 0; i < songs.getChildCount(); i++) {
+      TextView row = songs.getChildAt(i).findViewById(R.id.item_song_number_and_title_tv);
+      System.out.println("Song: " + row.getText());
+    }
+    System.out.println("MIDI files: " + FileUtil.getMidiFilesPath(activity));
+
+    View screen = activity.getWindow().getDecorView();
+    Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(),
+        Bitmap.Config.ARGB_8888);
+    screen.draw(new Canvas(bitmap));
+    try (FileOutputStream out = new FileOutputStream("target/app-start.png")) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+  }
+}
