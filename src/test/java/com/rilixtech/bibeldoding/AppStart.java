@@ -1,11 +1,7 @@
 package com.rilixtech.bibeldoding;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Starts the app as the device would (the README's start command): Robolectric stands in for the
@@ -34,17 +29,11 @@ import org.robolectric.shadows.ShadowStatFs;
 public class AppStart {
 
   @Test public void start() throws Exception {
-    // A real device has free storage; the stand-in reports none unless told.
-    ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-    ShadowStatFs.registerStats(Environment.getRootDirectory(), 100000, 100000, 100000);
-
+    AppDriver.giveFreeSpace();
     SongActivity activity = Robolectric.buildActivity(SongActivity.class).setup().get();
     RecyclerView songs = activity.findViewById(R.id.song_list_rv);
-    for (int i = 0; i < 100 && (songs.getChildCount() == 0
-        || FileUtil.getMidiFilesPath(activity).isEmpty()); i++) {
-      Thread.sleep(50);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
+    AppDriver.waitUntil(() -> songs.getChildCount() > 0
+        && !FileUtil.getMidiFilesPath(activity).isEmpty());
 
     TabLayout tabs = activity.findViewById(R.id.main_tab_layout);
     for (int i = 0; i < tabs.getTabCount(); i++) {

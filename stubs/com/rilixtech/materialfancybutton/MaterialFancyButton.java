@@ -8,8 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A button drawn as a layout that holds the word its layout gives it (android:text), read through
- * the {@link R$styleable#MaterialFancyButton} table.
+ * Stand-in for the MaterialFancyButton library's button, which may not be taken from a registry
+ * here: a layout that shows the word its layout gives it (android:text), read through the
+ * library's attribute table {@link R$styleable#MaterialFancyButton}.
  */
 public class MaterialFancyButton extends LinearLayout {
 
