@@ -45,6 +45,9 @@ final class AppDriver {
     for (int i = 0; i < owners.length; i++) {
       Field field = owners[i].getDeclaredField(names[i]);
       field.setAccessible(true);
+      if (field.get(null) instanceof DatabaseHelper) {
+        ((DatabaseHelper) field.get(null)).close();
+      }
       field.set(null, null);
     }
   }
