@@ -27,6 +27,7 @@ import com.rilixtech.bibeldoding.song.SongDetailsActivity;
 import com.rilixtech.bibeldoding.song.lyrics.SongLyricsActivity;
 import com.rilixtech.bibeldoding.song.util.FileUtil;
 import com.rilixtech.bibeldoding.song.util.SettingUtil;
+import com.rilixtech.bibeldoding.song.util.TextUtil;
 import com.rilixtech.model.Song;
 
 import java.time.Duration;
@@ -60,13 +61,13 @@ public class SongScreensTest {
 
   @Test public void tappingASongOpensItsDetailsWhichSurviveRecreation() {
     ActivityController<SongDetailsActivity> details = openDetails(1);
-    assertEquals("2. Harvest Song", title(details.get(), R.id.song_title));
+    assertEquals("2. Harvest Song", text(details.get(), R.id.song_title));
     List<String> verses = verses(details.get());
     assertEquals(2, verses.size());
     assertTrue(verses.get(1).startsWith("No hand is empty, no table bare,"));
 
     details.recreate();
-    assertEquals("2. Harvest Song", title(details.get(), R.id.song_title));
+    assertEquals("2. Harvest Song", text(details.get(), R.id.song_title));
   }
 
   @Test public void playsAndPausesAPreparedMidiFile() {
@@ -75,12 +76,12 @@ public class SongScreensTest {
 
     SongDetailsActivity details = openDetails(0).get();
     assertEquals(1, players.size());
-    assertEquals("1:05", title(details, R.id.total_time));
+    assertEquals("1:05", text(details, R.id.total_time));
 
     click(details.findViewById(R.id.play));
     assertTrue(players.get(0).isPlaying());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
-    assertEquals("0:03", title(details, R.id.runtime_time));
+    assertEquals("0:03", text(details, R.id.runtime_time));
     assertEquals(3500f, ((SeekBar) details.findViewById(R.id.media_seekbar)).getProgress(), 500f);
 
     click(details.findViewById(R.id.pause));
@@ -105,20 +106,20 @@ public class SongScreensTest {
   @Test public void lyricsFromThePlaylistZoomHighlightKeepTheScreenOnAndSurviveRecreation() {
     ActivityController<SongLyricsActivity> lyrics = openLyrics(
         new Song(3, "3", "Evening Prayer", "F", "4/4", "Lamps\r\n\r\nStars", "", "", ""));
-    assertEquals("3. Evening Prayer", title(lyrics.get(), R.id.song_lyric_title_tv));
+    assertEquals("3. Evening Prayer", text(lyrics.get(), R.id.song_lyric_title_tv));
     assertEquals(List.of("Lamps", "Stars"), verses(lyrics.get()));
     checkZoom(lyrics.get(), R.id.song_lyric_title_tv);
     checkHighlight(lyrics.get());
     checkKeepScreenOn(lyrics.get());
 
     lyrics.recreate();
-    assertEquals("3. Evening Prayer", title(lyrics.get(), R.id.song_lyric_title_tv));
+    assertEquals("3. Evening Prayer", text(lyrics.get(), R.id.song_lyric_title_tv));
   }
 
   @Test public void lyricsOfASongWithoutTitleShowItsNumber() {
     SongLyricsActivity lyrics =
         openLyrics(new Song(7, "7", "", "", "", "Verse", "", "", "")).get();
-    assertEquals("7", title(lyrics, R.id.song_lyric_title_tv));
+    assertEquals("7", text(lyrics, R.id.song_lyric_title_tv));
   }
 
   @Test public void bothSongScreensShareTheKeepScreenOnSetting() {
@@ -145,7 +146,7 @@ public class SongScreensTest {
     return Robolectric.buildActivity(SongLyricsActivity.class, intent).setup();
   }
 
-  private static String title(Activity activity, int id) {
+  private static String text(Activity activity, int id) {
     return ((TextView) activity.findViewById(id)).getText().toString();
   }
 
@@ -160,7 +161,7 @@ public class SongScreensTest {
   }
 
   private static float sp(TextView view) {
-    return view.getTextSize() / view.getResources().getDisplayMetrics().scaledDensity;
+    return TextUtil.pixelsToSp(view.getContext(), view.getTextSize());
   }
 
   /** Title and verses grow by 1 sp a tap while the title is at most 40 sp, shrink while 12. */
