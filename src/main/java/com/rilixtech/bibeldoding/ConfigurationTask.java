@@ -40,10 +40,14 @@ public class ConfigurationTask extends AsyncTask<Void, Integer, Integer> {
   }
 
   @Override protected void onPostExecute(Integer result) {
-    Snackbar.make(
-        compatActivityRef.get().findViewById(android.R.id.content),
-        R.string.finish_midi, Snackbar.LENGTH_LONG
-    ).show();
+    // The activity may be gone by now; the files are unpacked all the same.
+    Activity activity = compatActivityRef.get();
+    if (activity != null) {
+      Snackbar.make(
+          activity.findViewById(android.R.id.content),
+          R.string.finish_midi, Snackbar.LENGTH_LONG
+      ).show();
+    }
     super.onPostExecute(result);
   }
 }

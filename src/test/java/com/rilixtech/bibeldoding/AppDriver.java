@@ -52,10 +52,10 @@ final class AppDriver {
     }
   }
 
-  /** Gives external storage and the system root the free space of a real device. */
+  /** Gives external storage and the data partition the free space of a real device. */
   static void giveFreeSpace() {
     ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-    ShadowStatFs.registerStats(Environment.getRootDirectory(), 100000, 100000, 100000);
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
   }
 
   /**

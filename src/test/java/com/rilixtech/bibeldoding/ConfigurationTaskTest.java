@@ -4,6 +4,7 @@ import static com.rilixtech.bibeldoding.AppDriver.snackbarTexts;
 import static com.rilixtech.bibeldoding.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.Environment;
 import com.rilixtech.bibeldoding.song.util.FileUtil;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowStatFs;
@@ -58,8 +61,33 @@ public class ConfigurationTaskTest {
     assertEquals(folder.getPath(), FileUtil.getMidiFilesPath(context));
   }
 
+  @Test public void theFinishNoticeIsSkippedWhenTheActivityIsGone() throws Exception {
+    AppDriver.giveFreeSpace();
+    List<Runnable> backgroundWork = new ArrayList<>();
+    ShadowPausedAsyncTask.overrideExecutor(backgroundWork::add);
+    WeakReference<SongActivity> activity = finishedActivityWhoseTaskUnpacked(backgroundWork);
+    for (int i = 0; i < 100 && activity.get() != null; i++) {
+      System.gc();
+      Thread.sleep(10);
+    }
+    assertNull(activity.get());
+
+    AppDriver.idle();
+    assertTrue(new File(FileUtil.getMidiFilesPath(context), "1.mid").isFile());
+  }
+
+  /** Closes the activity while its first-start task unpacks, and keeps no hold on it. */
+  private static WeakReference<SongActivity> finishedActivityWhoseTaskUnpacked(
+      List<Runnable> backgroundWork) {
+    ActivityController<SongActivity> controller =
+        Robolectric.buildActivity(SongActivity.class).setup().pause().stop().destroy();
+    waitUntil(() -> snackbarTexts(controller.get()).isEmpty());
+    backgroundWork.get(0).run();
+    return new WeakReference<>(controller.get());
+  }
+
   @Test public void withoutExternalSpaceTheFilesGoToTheInternalFolder() {
-    ShadowStatFs.registerStats(Environment.getRootDirectory(), 100000, 100000, 100000);
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
     AppDriver.start();
 
     File folder = new File(context.getFilesDir(), "midi");

@@ -3,6 +3,7 @@ package com.rilixtech.bibeldoding;
 import static com.rilixtech.bibeldoding.AppDriver.click;
 import static com.rilixtech.bibeldoding.AppDriver.snackbarTexts;
 import static com.rilixtech.bibeldoding.AppDriver.texts;
+import static com.rilixtech.bibeldoding.AppDriver.waitUntil;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rilixtech.bibeldoding.song.lyrics.SongLyricsActivity;
+import com.rilixtech.bibeldoding.song.playlist.PlaylistFragment;
 import com.rilixtech.database.helper.DatabaseHelper;
 
 import java.util.ArrayList;
@@ -26,15 +28,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistTest {
+  private ActivityController<SongActivity> controller;
   private SongActivity activity;
 
   @Before public void startApp() throws Exception {
     AppDriver.forgetOpenDatabases();
     AppDriver.giveFreeSpace();
-    activity = AppDriver.start().get();
+    controller = AppDriver.start();
+    activity = controller.get();
   }
 
   @Test public void addingASongShowsItInThePlaylistTabAndTable() {
@@ -80,10 +85,20 @@ public class PlaylistTest {
     assertEquals(asList(3L), playlistTable());
     assertEquals(View.VISIBLE, addButton(activity, 0).getVisibility());
 
+    // The notice waits for the one before it to leave.
+    waitUntil(() -> snackbarTexts(activity)
+        .equals(asList("Morning Light is removed from the playlist")));
     click(activity.findViewById(com.google.android.material.R.id.snackbar_action));
     assertEquals(asList("1. Morning Light", "3. Evening Prayer"), playlist(activity));
     assertEquals(asList(1L, 3L), playlistTable());
     assertEquals(View.INVISIBLE, addButton(activity, 0).getVisibility());
+  }
+
+  @Test public void thePlaylistTabHidesItsProgressQuietlyOnceItsScreenIsGone() {
+    PlaylistFragment playlist = (PlaylistFragment) activity.getSupportFragmentManager()
+        .getFragments().stream().filter(PlaylistFragment.class::isInstance).findFirst().get();
+    controller.pause().stop().destroy();
+    playlist.hideViewLoading();
   }
 
   private static View addButton(SongActivity activity, int row) {

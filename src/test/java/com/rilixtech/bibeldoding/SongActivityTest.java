@@ -5,7 +5,11 @@ import static com.rilixtech.bibeldoding.AppDriver.waitUntil;
 import static java.util.Arrays.asList;
 import static java.util.Collections.emptyList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -44,6 +48,19 @@ public class SongActivityTest {
     assertEquals(asList("3. Evening Prayer"), search("lamps"));
     assertEquals(emptyList(), search("zebra"));
     assertEquals(3, search("").size());
+  }
+
+  @Test public void aTapOnARowWhileTheListRefreshesIsIgnored() {
+    RecyclerView list = activity.findViewById(R.id.song_list_rv);
+    View firstRow = list.getChildAt(0);
+    list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+      @Override public void onChanged() {
+        // Runs after the list has taken the new rows and before it lays them out.
+        new Handler(Looper.getMainLooper()).postAtFrontOfQueue(firstRow::performClick);
+      }
+    });
+    assertEquals(asList("2. Harvest Song"), search("2"));
+    assertNull(shadowOf(activity).getNextStartedActivity());
   }
 
   private List<String> search(String text) {

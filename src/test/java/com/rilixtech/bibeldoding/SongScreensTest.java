@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -32,6 +33,7 @@ import com.rilixtech.model.Song;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -74,7 +76,8 @@ public class SongScreensTest {
     List<MediaPlayer> players = new ArrayList<>();
     ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 
-    SongDetailsActivity details = openDetails(0).get();
+    ActivityController<SongDetailsActivity> controller = openDetails(0);
+    SongDetailsActivity details = controller.get();
     assertEquals(1, players.size());
     assertEquals("1:05", text(details, R.id.total_time));
 
@@ -86,6 +89,11 @@ public class SongScreensTest {
 
     click(details.findViewById(R.id.pause));
     assertFalse(players.get(0).isPlaying());
+
+    // Leaving through the home button and coming back sets the player up again.
+    controller.pause().stop().restart().start().resume();
+    click(details.findViewById(R.id.play));
+    assertTrue(players.get(players.size() - 1).isPlaying());
   }
 
   @Test public void aSongWithoutMidiFileSaysSo() {
@@ -114,6 +122,23 @@ public class SongScreensTest {
 
     lyrics.recreate();
     assertEquals("3. Evening Prayer", text(lyrics.get(), R.id.song_lyric_title_tv));
+  }
+
+  @Test public void aHighlightStaysWithItsVerseWhenRowsAreReused() {
+    String lyric = String.join("\n\n", Collections.nCopies(30, "Verse"));
+    SongLyricsActivity lyrics = openLyrics(new Song(4, "4", "Long", "", "", lyric, "", "", ""))
+        .get();
+    click(verse(lyrics));
+    RecyclerView list = lyrics.findViewById(R.id.details_rv);
+    for (int position : new int[] {29, 0}) {
+      list.scrollToPosition(position);
+      AppDriver.idle();
+      for (int i = 0; i < list.getChildCount(); i++) {
+        View row = list.getChildAt(i);
+        assertEquals(list.getChildAdapterPosition(row) == 0 ? Color.WHITE
+            : lyrics.getColor(R.color.colorDefaultText), ((TextView) row).getCurrentTextColor());
+      }
+    }
   }
 
   @Test public void lyricsOfASongWithoutTitleShowItsNumber() {

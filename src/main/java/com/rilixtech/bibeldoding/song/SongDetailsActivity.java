@@ -42,6 +42,7 @@ public class SongDetailsActivity extends AppCompatActivity {
   private String mSongNumber;
   private SongLyricsAdapter mLyricAdapter;
   private Uri mUri;
+  private boolean mPlayerReleased;
 
   TextView mTitleText;
   RecyclerView mRvLyrics;
@@ -205,9 +206,18 @@ public class SongDetailsActivity extends AppCompatActivity {
     }
   }
 
+  @Override public void onResume() {
+    super.onResume();
+    // The player is released on pause, so it is set up again when the screen comes back.
+    if (mPlayerReleased && mUri != null) {
+      loadPlayer();
+    }
+  }
+
   @Override public void onPause() {
     super.onPause();
     AudioWife.getInstance().release();
+    mPlayerReleased = true;
   }
 
   private void configureScreenOn(MenuItem menuItem) {

@@ -112,8 +112,8 @@ public class SongDataSource {
           comments.add(comment);
           cursor.moveToNext();
         }
-        cursor.close();
       }
+      cursor.close();
     }
     return comments;
   }
@@ -128,10 +128,10 @@ public class SongDataSource {
     if (!(cursor == null)) {
       if (cursor.moveToFirst()) {
         comment = populateModel(cursor);
-        cursor.close();
       } else {
         comment = null;
       }
+      cursor.close();
     } else {
       comment = null;
     }

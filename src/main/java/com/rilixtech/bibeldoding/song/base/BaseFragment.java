@@ -1,5 +1,6 @@
 package com.rilixtech.bibeldoding.song.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -25,25 +26,34 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Both methods post to the UI thread, so they may be called from background work.
+     * Both methods post to the UI thread, so they may be called from background work. Once the
+     * fragment is detached from its activity they do nothing.
      */
     protected void showViewLoading() {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override public void run() {
                 progressBar.setVisibility(View.VISIBLE);
                 pgBar.setVisibility(View.VISIBLE);
                 // Toggles the progress views and the activity's indeterminate indicator together.
-                getActivity().setProgressBarIndeterminateVisibility(true);
+                activity.setProgressBarIndeterminateVisibility(true);
             }
         });
     }
 
     public void hideViewLoading() {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override public void run() {
                 progressBar.setVisibility(View.INVISIBLE);
                 pgBar.setVisibility(View.INVISIBLE);
-                getActivity().setProgressBarIndeterminateVisibility(false);
+                activity.setProgressBarIndeterminateVisibility(false);
             }
         });
     }

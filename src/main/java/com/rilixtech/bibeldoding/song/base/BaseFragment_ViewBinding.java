@@ -13,7 +13,10 @@ import com.rilixtech.bibeldoding.R;
  * Fills the protected progress fields that showViewLoading and hideViewLoading use.
  */
 public class BaseFragment_ViewBinding implements Unbinder {
+  private final BaseFragment target;
+
   public BaseFragment_ViewBinding(BaseFragment target, View view) {
+    this.target = target;
     // Both lookups throw if the layout lacks the id or the view has another type.
     target.progressBar = Utils.findRequiredViewAsType(view, R.id.rlProgress, "field 'progressBar'", RelativeLayout.class);
     target.pgBar = Utils.findRequiredViewAsType(view, R.id.pgBar, "field 'pgBar'", ProgressBar.class);
@@ -21,5 +24,7 @@ public class BaseFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    target.progressBar = null;
+    target.pgBar = null;
   }
 }

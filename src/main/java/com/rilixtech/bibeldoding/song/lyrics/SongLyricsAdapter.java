@@ -58,6 +58,12 @@ public class SongLyricsAdapter extends RecyclerView.Adapter<SongLyricsAdapter.So
         // Every row gets the shared size, so zooming resizes all verses at once.
         verseTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, mCurrentLyricSize);
         holder.verseTv.setText(verse);
+        // A recycled row may come from another verse, so its colours follow this verse's state.
+        if (mSelectedVerses.get(position)) {
+            holder.highlight(position);
+        } else {
+            holder.normalize(position);
+        }
     }
 
     public void increaseTextSize() {

@@ -88,12 +88,19 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
       ButterKnife.bind(this, itemView);
     }
 
+    /** A row that is being removed or refreshed has no position, and its taps are ignored. */
     void onItemClicked() {
-      mListener.onItemClick(getAdapterPosition());
+      int position = getAdapterPosition();
+      if (position != RecyclerView.NO_POSITION) {
+        mListener.onItemClick(position);
+      }
     }
 
     void onRemoveClicked() {
-      mListener.onItemRemoveClick(getAdapterPosition());
+      int position = getAdapterPosition();
+      if (position != RecyclerView.NO_POSITION) {
+        mListener.onItemRemoveClick(position);
+      }
     }
   }
 }

@@ -112,14 +112,21 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
     }
 
     /**
-     * Reports the holder's current adapter position, not the position it was bound at.
+     * Reports the holder's current adapter position, not the position it was bound at. While the
+     * list is being refreshed the row has no position, and the tap is ignored.
      */
     void onSongItemClicked() {
-      mListener.onItemClick(getAdapterPosition());
+      int position = getAdapterPosition();
+      if (position != RecyclerView.NO_POSITION) {
+        mListener.onItemClick(position);
+      }
     }
 
     void onAddToPlayer() {
-      mListener.onSongAddToPlaylistClicked(getAdapterPosition());
+      int position = getAdapterPosition();
+      if (position != RecyclerView.NO_POSITION) {
+        mListener.onSongAddToPlaylistClicked(position);
+      }
     }
   }
 

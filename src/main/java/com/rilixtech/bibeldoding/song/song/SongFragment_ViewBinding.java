@@ -17,7 +17,10 @@ import com.rilixtech.bibeldoding.R;
  * type.
  */
 public class SongFragment_ViewBinding implements Unbinder {
+  private final SongFragment target;
+
   public SongFragment_ViewBinding(SongFragment target, View source) {
+    this.target = target;
     target.mSearchEditText = Utils.findRequiredViewAsType(source, R.id.song_searchbox_edt, "field 'mSearchEditText'", EditText.class);
     target.mLoadItemProgressBar = Utils.findRequiredViewAsType(source, R.id.fragment_song_search_progress_load, "field 'mLoadItemProgressBar'", ProgressBar.class);
     target.mEmptyStub = Utils.findRequiredViewAsType(source, R.id.fragment_song_search_empty, "field 'mEmptyStub'", ViewStub.class);
@@ -25,9 +28,13 @@ public class SongFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Fields are not cleared, so the fragment keeps view references after its view is destroyed.
+   * Clears the fields, so the fragment keeps no view references after its view is destroyed.
    */
   @Override
   public void unbind() {
+    target.mSearchEditText = null;
+    target.mLoadItemProgressBar = null;
+    target.mEmptyStub = null;
+    target.mRecyclerView = null;
   }
 }

@@ -10,8 +10,8 @@ public class DiskUtils {
   private final static String TAG = "DiskUtils";
 
   /**
-   * Returns free megabytes on external storage or on the system root directory, cut down to whole
-   * MB.
+   * Returns free megabytes on external storage or on the data partition that holds the app's own
+   * files folder, cut down to whole MB.
    */
   @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
   public static int freeSpace(boolean external) {
@@ -42,8 +42,7 @@ public class DiskUtils {
     if (external) {
       mPath = Environment.getExternalStorageDirectory().getAbsolutePath();
     } else {
-      // The non-external case measures the system root directory, not the app's own files folder.
-      mPath = Environment.getRootDirectory().getAbsolutePath();
+      mPath = Environment.getDataDirectory().getAbsolutePath();
     }
     return new StatFs(mPath);
   }

@@ -70,8 +70,8 @@ public class FileUtil {
 
   /**
    * Picks where the MIDI files go. External storage is used when it has at least 16 MB free,
-   * otherwise the internal files dir if the system root has 16 MB, otherwise status 1. A file is
-   * set on every path, even for status 1.
+   * otherwise the internal files dir if the data partition has 16 MB, otherwise status 1. A file
+   * is set on every path, even for status 1.
    */
   public static FileAndStatus appMidiFolder(Context context) {
     //set status 0 for internal, 1 for no space, 4 for writable external, 5 for non-writable external

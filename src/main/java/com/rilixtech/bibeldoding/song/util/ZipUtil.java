@@ -21,7 +21,7 @@ public class ZipUtil {
    */
   public static String unpackZip(Context context) {
     InputStream is;
-    ZipInputStream zis;
+    ZipInputStream zis = null;
     String destination;
     try {
       Resources resources = context.getResources();
@@ -44,18 +44,29 @@ public class ZipUtil {
         } else {
           FileOutputStream fuot = new FileOutputStream(destination
               + fileNameE);
-          int reade = 0;
-          // Copies the current entry until read returns -1 at its end.
-          while ((reade = zis.read(bytes)) != -1) {
-            fuot.write(bytes, 0, reade);
+          try {
+            int reade = 0;
+            // Copies the current entry until read returns -1 at its end.
+            while ((reade = zis.read(bytes)) != -1) {
+              fuot.write(bytes, 0, reade);
+            }
+          } finally {
+            fuot.close();
           }
-          fuot.close();
           zis.closeEntry();
         }
       }
       zis.close();
     } catch (IOException e) {
       return "";
+    } finally {
+      // Also closes the raw resource stream when an entry fails midway.
+      if (zis != null) {
+        try {
+          zis.close();
+        } catch (IOException ignored) {
+        }
+      }
     }
     // The returned path is always the "midi" folder inside the destination, whatever the archive
     // held.
