@@ -30,28 +30,28 @@ public class ZipUtil {
       zis = new ZipInputStream(new BufferedInputStream(is));
       // Entry names are appended to this prefix unchanged, so the archive's own folder layout is
       // kept.
-      destination = String.valueOf(path + "/");
+      destination = path + "/";
       byte[] bytes = new byte[1024];
-      ZipEntry zentry;
-      while ((zentry = zis.getNextEntry()) != null) {
+      ZipEntry entry;
+      while ((entry = zis.getNextEntry()) != null) {
 
-        String fileNameE = zentry.getName();
+        String entryName = entry.getName();
 
-        if (zentry.isDirectory()) {
-          File nfile = new File(destination + fileNameE);
-          nfile.mkdirs();
+        if (entry.isDirectory()) {
+          File folder = new File(destination + entryName);
+          folder.mkdirs();
           continue;
         } else {
-          FileOutputStream fuot = new FileOutputStream(destination
-              + fileNameE);
+          FileOutputStream output = new FileOutputStream(destination
+              + entryName);
           try {
-            int reade = 0;
+            int count;
             // Copies the current entry until read returns -1 at its end.
-            while ((reade = zis.read(bytes)) != -1) {
-              fuot.write(bytes, 0, reade);
+            while ((count = zis.read(bytes)) != -1) {
+              output.write(bytes, 0, count);
             }
           } finally {
-            fuot.close();
+            output.close();
           }
           zis.closeEntry();
         }
