@@ -43,8 +43,8 @@ public class SongDataSource {
 
   //initialize
   public SongDataSource(Context context) {
-    DatabaseHelper mDbHelper = DatabaseHelper.getInstance(context);
-    database = mDbHelper.getWritableDatabase();
+    DatabaseHelper dbHelper = DatabaseHelper.getInstance(context);
+    database = dbHelper.getWritableDatabase();
   }
 
   //create model and get cursor data
@@ -87,7 +87,7 @@ public class SongDataSource {
 
   //for normal display
   public List<SongHistory> getAllSongHistoryWith(String searchTerm) {
-    List<SongHistory> comments = new ArrayList<>();
+    List<SongHistory> songs = new ArrayList<>();
 
     // Wraps the term in % so each column matches it anywhere. For example, "kasih" becomes
     // "%kasih%".
@@ -105,17 +105,17 @@ public class SongDataSource {
         null);
 
     // When no row matches, an empty list is returned.
-    if (!(cursor == null)) {
+    if (cursor != null) {
       if (cursor.moveToFirst()) {
         while (!cursor.isAfterLast()) {
-          SongHistory comment = populateSongHistoryModel(cursor);
-          comments.add(comment);
+          SongHistory song = populateSongHistoryModel(cursor);
+          songs.add(song);
           cursor.moveToNext();
         }
       }
       cursor.close();
     }
-    return comments;
+    return songs;
   }
 
   //for display record details
@@ -124,17 +124,17 @@ public class SongDataSource {
     // case. Only the first row is used, and null is returned when none match.
     Cursor cursor = database.query(TABLE_SONG, allColumns, COLUMN_NUMBER + " LIKE ?",
         new String[]{number}, null, null, null);
-    Song comment;
-    if (!(cursor == null)) {
+    Song song;
+    if (cursor != null) {
       if (cursor.moveToFirst()) {
-        comment = populateModel(cursor);
+        song = populateModel(cursor);
       } else {
-        comment = null;
+        song = null;
       }
       cursor.close();
     } else {
-      comment = null;
+      song = null;
     }
-    return comment;
+    return song;
   }
 }

@@ -33,17 +33,17 @@ public class DiskUtils {
     }
     //perform calculation and return
     long mbAvailable = availableBlocks * blockSize / (1024 * 1024);
-    Log.d(TAG, " Free Space = " + String.valueOf(mbAvailable));
+    Log.d(TAG, " Free Space = " + mbAvailable);
     return (int) mbAvailable;
   }
 
   private static StatFs getStats(boolean external) {
-    String mPath;
+    String path;
     if (external) {
-      mPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+      path = Environment.getExternalStorageDirectory().getAbsolutePath();
     } else {
-      mPath = Environment.getDataDirectory().getAbsolutePath();
+      path = Environment.getDataDirectory().getAbsolutePath();
     }
-    return new StatFs(mPath);
+    return new StatFs(path);
   }
 }
