@@ -12,22 +12,22 @@ import java.lang.ref.WeakReference;
  * Unzips the MIDI files in the background, holding the activity only through a weak reference.
  */
 public class ConfigurationTask extends AsyncTask<Void, Integer, Integer> {
-  private WeakReference<Activity> compatActivityRef;
+  private WeakReference<Activity> activityRef;
 
-  public ConfigurationTask(Activity compatActivity) {
-    this.compatActivityRef = new WeakReference<>(compatActivity);
+  public ConfigurationTask(Activity activity) {
+    this.activityRef = new WeakReference<>(activity);
   }
 
   @Override protected void onPreExecute() {
     Snackbar.make(
-        compatActivityRef.get().findViewById(android.R.id.content),
+        activityRef.get().findViewById(android.R.id.content),
         R.string.prepare_midi, Snackbar.LENGTH_LONG
     ).show();
     super.onPreExecute();
   }
 
   @Override protected Integer doInBackground(Void[] params) {
-    AppUtil.unzipMidiFiles(compatActivityRef.get());
+    AppUtil.unzipMidiFiles(activityRef.get());
     return null;
   }
 
@@ -41,7 +41,7 @@ public class ConfigurationTask extends AsyncTask<Void, Integer, Integer> {
 
   @Override protected void onPostExecute(Integer result) {
     // The activity may be gone by now; the files are unpacked all the same.
-    Activity activity = compatActivityRef.get();
+    Activity activity = activityRef.get();
     if (activity != null) {
       Snackbar.make(
           activity.findViewById(android.R.id.content),

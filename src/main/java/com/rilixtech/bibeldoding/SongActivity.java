@@ -80,10 +80,10 @@ public class SongActivity extends AppCompatActivity
     startActivity(intent);
   }
 
-  private void refreshSongFragmentByPlaylist(long playlistId, boolean isRecent) {
+  private void refreshSongFragmentByPlaylist(long songId, boolean isInPlaylist) {
     SongFragment songFragment = (SongFragment) mTabAdapter.getRegisteredFragment(0);
     if (songFragment != null) {
-      songFragment.refreshSongByPlaylist(playlistId, isRecent);
+      songFragment.refreshSongByPlaylist(songId, isInPlaylist);
     }
   }
 
@@ -102,11 +102,11 @@ public class SongActivity extends AppCompatActivity
     startActivity(intent);
   }
 
-  @Override public void onItemPlaylistDeleted(long playlistId) {
-    refreshSongFragmentByPlaylist(playlistId, false);
+  @Override public void onItemPlaylistDeleted(long songId) {
+    refreshSongFragmentByPlaylist(songId, false);
   }
 
-  @Override public void onItemPlaylistRestore(long playlistId) {
-    refreshSongFragmentByPlaylist(playlistId, true);
+  @Override public void onItemPlaylistRestore(long songId) {
+    refreshSongFragmentByPlaylist(songId, true);
   }
 }

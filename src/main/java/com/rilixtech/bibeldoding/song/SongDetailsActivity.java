@@ -91,13 +91,13 @@ public class SongDetailsActivity extends AppCompatActivity {
   }
 
   @Override public boolean onPrepareOptionsMenu(Menu menu) {
-    MenuItem menuItem_Screen = menu.findItem(R.id.action_screen);
+    MenuItem screenItem = menu.findItem(R.id.action_screen);
 
     if (SettingUtil.isKeepScreenOn(SongDetailsActivity.this)) {
       SettingUtil.keepScreenOn(SongDetailsActivity.this, true);
-      menuItem_Screen.setIcon(R.drawable.ic_brightness_high_white_24dp);
+      screenItem.setIcon(R.drawable.ic_brightness_high_white_24dp);
     } else {
-      menuItem_Screen.setIcon(R.drawable.ic_brightness_low_white_24dp);
+      screenItem.setIcon(R.drawable.ic_brightness_low_white_24dp);
     }
     return super.onPrepareOptionsMenu(menu);
   }

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class SongLyricsAdapter extends RecyclerView.Adapter<SongLyricsAdapter.SongViewHolder> {
 
-    private List<String> mSongs;
+    private List<String> mVerses;
     private SparseBooleanArray mSelectedVerses;
     /**
      * 0 means the size has not been read yet. The first bind records the inflated verse size in
@@ -32,14 +32,14 @@ public class SongLyricsAdapter extends RecyclerView.Adapter<SongLyricsAdapter.So
      */
     private float mCurrentLyricSize = 0f;
 
-    public SongLyricsAdapter(List<String> songs) {
-        mSongs = songs;
+    public SongLyricsAdapter(List<String> verses) {
+        mVerses = verses;
         // Tracks highlighted verses by adapter position.
-        mSelectedVerses = new SparseBooleanArray(songs.size());
+        mSelectedVerses = new SparseBooleanArray(verses.size());
     }
 
     @Override public int getItemCount() {
-        return mSongs.size();
+        return mVerses.size();
     }
 
     @Override public SongViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -50,7 +50,7 @@ public class SongLyricsAdapter extends RecyclerView.Adapter<SongLyricsAdapter.So
     }
 
     @Override public void onBindViewHolder(SongViewHolder holder, int position) {
-        String verse = mSongs.get(position);
+        String verse = mVerses.get(position);
         AppCompatTextView verseTextView = holder.verseTv;
         if (mCurrentLyricSize == 0) {
             mCurrentLyricSize = TextUtil.pixelsToSp(verseTextView.getContext(), verseTextView.getTextSize());

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class SongLoader extends AsyncTaskLoader<List<SongHistory>> {
   // Cache the list of songs.
-  private List<SongHistory> mTerms;
+  private List<SongHistory> mSongs;
   // Holds the String to search for.
   private String mSearchText = null;
 
@@ -39,8 +39,8 @@ public class SongLoader extends AsyncTaskLoader<List<SongHistory>> {
       return;
     }
 
-    List<SongHistory> oldTerms = mTerms;
-    mTerms = data;
+    List<SongHistory> oldSongs = mSongs;
+    mSongs = data;
 
     // While stopped, the result is only cached; onStartLoading delivers it later.
     if (isStarted()) {
@@ -50,22 +50,22 @@ public class SongLoader extends AsyncTaskLoader<List<SongHistory>> {
     }
 
     // At this point we can release the resources associated with
-    // 'oldTerms' if needed; now that the new result is delivered we
+    // 'oldSongs' if needed; now that the new result is delivered we
     // know that it is no longer in use.
-    if (oldTerms != null && oldTerms != data) {
-      releaseResources(oldTerms);
+    if (oldSongs != null && oldSongs != data) {
+      releaseResources(oldSongs);
     }
   }
 
   @Override
   protected void onStartLoading() {
-    if (mTerms != null) {
+    if (mSongs != null) {
       // If we currently have a result available, deliver it immediately.
-      deliverResult(mTerms);
+      deliverResult(mSongs);
     }
 
     // takeContentChanged() is true if content changed while the loader was stopped.
-    if (takeContentChanged() || mTerms == null) {
+    if (takeContentChanged() || mSongs == null) {
       // If the data has changed since the last time it was loaded
       // or is not currently available, start a load.
       forceLoad();
@@ -84,9 +84,9 @@ public class SongLoader extends AsyncTaskLoader<List<SongHistory>> {
     onStopLoading();
 
     // Dropping the cache makes the next start query again.
-    if (mTerms != null) {
-      releaseResources(mTerms);
-      mTerms = null;
+    if (mSongs != null) {
+      releaseResources(mSongs);
+      mSongs = null;
     }
   }
 
