@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentManager;
 import com.rilixtech.bibeldoding.song.playlist.PlaylistFragment;
 import com.rilixtech.bibeldoding.song.song.SongFragment;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,9 +29,7 @@ public class TabViewPagerAdapter extends SmartFragmentStatePagerAdapter {
 
     public TabViewPagerAdapter(Context context, FragmentManager manager) {
         super(manager);
-
-        WeakReference<Context> contextWeakReference = new WeakReference<>(context);
-        this.context = contextWeakReference.get();
+        this.context = context;
     }
 
     void addTab(int tabNameId) {

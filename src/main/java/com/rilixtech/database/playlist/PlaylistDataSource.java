@@ -21,13 +21,6 @@ public class PlaylistDataSource {
     private String query;
 
     public PlaylistDataSource(Context context) {
-        String[] columns = new String[]{
-                "song_id",
-                "number",
-                "seek_position",
-                "is_active",
-                "rating"
-        };
         database = DatabaseHelper.getInstance(context).getWritableDatabase();
     }
 

@@ -43,9 +43,8 @@ public class FileUtil {
    * entry.
    */
   public static boolean isMidiFolderFilesExist(Context context) {
-    String path = "";
     SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
-    path = pref.getString(PREF_MIDI_PATH, path);
+    String path = pref.getString(PREF_MIDI_PATH, "");
     Log.d("FileUtil", "Path PREF_MIDI_PATH " + path);
     if (path.equals("")) {
       return false;
